@@ -1,0 +1,24 @@
+package app.filters;
+
+import android.content.Context;
+
+import com.melvovik.cartoon.R;
+import project.android.imageprocessing.a.a_2;
+
+/**
+ * FilterMenu reacts to the "more" title by opening the upgrade flow, so this entry is never handed
+ * to the host.
+ */
+public class MoreFilter extends FilterItem {
+	public MoreFilter(Context context) {
+		title = "more";
+		filter = createFilter(context);
+		iconRes = R.drawable.more;
+	}
+
+	@Override
+	public a_2 createFilter(Context context) {
+		filter = new project.android.imageprocessing.a.b.g();
+		return filter;
+	}
+}

@@ -1,0 +1,33 @@
+package app.filters;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import com.melvovik.cartoon.R;
+import effects.PopEffect;
+import project.android.imageprocessing.a.a_2;
+
+public class PopFilter extends FilterItem {
+	/**
+	 * No Context is taken here, so PopEffect is built with null.
+	 */
+	public PopFilter() {
+		title = "pop";
+		filter = createFilter(null);
+		iconRes = R.drawable.pop;
+	}
+
+	@Override
+	public a_2 createFilter(Context context) {
+		this.filter = new PopEffect(context);
+		return this.filter;
+	}
+
+	@Override
+	public void addControls(Context context, LinearLayout parent) {
+		// Saturation, contrast and brightness bars, stacked in that order.
+		addSaturationBar(context,parent,filter);
+		addContrastBar(context, parent, filter);
+		addBrightnessBar(context,parent, filter);
+	}
+}
