@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.FilterHost;
-import com.melvovik.cartoon.ProUpgrade;
+import com.melvovik.cartoon.ProVersion;
 import com.melvovik.cartoon.R;
 import com.melvovik.cartoon.RotateImageView;
 
@@ -108,7 +108,7 @@ public class FilterMenu {
 				// "more" never reaches the host. It only opens the upgrade flow and leaves the
 				// current highlight as it was.
 				if(item.getTitle().equals("more")) {
-					ProUpgrade.proClick(v.getContext());
+					ProVersion.proClick(v.getContext());
 				} else {
 
 					// The old highlight is cleared first, so both branches start with no item
@@ -117,10 +117,10 @@ public class FilterMenu {
 					// Tapping the highlighted item again deselects it and hands the host a new
 					// NoneFilter.
 					if (selectedView == v) {
-						host.selectFilter(new NoneFilter());
+						host.onFilterChanged(new NoneFilter());
 						selectedView = null;
 					} else {
-						host.selectFilter(item);
+						host.onFilterChanged(item);
 						selectedView = (RotateImageView) v;
 						v.setBackgroundColor(0xFFD9EB10);
 					}

@@ -148,7 +148,7 @@ public class ImageviewActivity extends Activity implements FilterHost {
 		pipeline.d();
 		// The first filter comes from NoneFilter. Both outputs are attached to it before it is
 		// attached to the source.
-		activeFilter = filterSelector.createFilter();
+		activeFilter = filterSelector.createFilter(this);
 		activeFilter.a(fileOutput);
 		activeFilter.a(filterTarget);
 		imageSource.a(activeFilter);
@@ -173,11 +173,13 @@ public class ImageviewActivity extends Activity implements FilterHost {
 	@Override
 	public void onPause() {
 		super.onPause();
+		((CameraApplication) getApplication()).removeOrientationListener(orientationListener);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
+		((CameraApplication) getApplication()).addOrientationListener(orientationListener);
 	}
 
  
@@ -380,7 +382,7 @@ public class ImageviewActivity extends Activity implements FilterHost {
 		activeFilter.b(fileOutput);
 		activeFilter.b(filterTarget);
 		pipeline.a(activeFilter);
-		activeFilter = selected.createFilter();
+		activeFilter = selected.createFilter(this);
 		filterName = selected.getTitle();
 		activeFilter.a(fileOutput);
 		activeFilter.a(filterTarget);
@@ -390,7 +392,7 @@ public class ImageviewActivity extends Activity implements FilterHost {
 	}
 	/**
 	 * Same rebuild as onFilterChanged, but it keeps the current selection, builds through
-	 * createFilterFor(this) and leaves imageSaved alone.
+	 * createFilter(this) and leaves imageSaved alone.
 	 */
 	public void reapplyFilter() {
 		pipeline.c();
@@ -398,7 +400,7 @@ public class ImageviewActivity extends Activity implements FilterHost {
 		activeFilter.b(fileOutput);
 		activeFilter.b(filterTarget);
 		pipeline.a(activeFilter);
-		activeFilter = filterSelector.createFilterFor(this);
+		activeFilter = filterSelector.createFilter(this);
 		activeFilter.a(fileOutput);
 		activeFilter.a(filterTarget);
 		imageSource.a(activeFilter);

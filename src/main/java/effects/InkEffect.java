@@ -1,0 +1,25 @@
+package effects;
+
+import android.content.Context;
+
+/**
+ * Black ink where dark or on edges, the texture elsewhere.
+ */
+public class InkEffect extends BaseEffect {
+	/** Distance of the edge samples. */
+	private final int d;
+
+	public InkEffect(Context context, int texture, int d) {
+		super(context, texture);
+		this.d = d;
+	}
+
+	@Override
+	protected void step() {
+		float[] e = edges(d);
+		for (int i = 0; i < px.length; i++) {
+			float t = texture(i, 1) * 255;
+			px[i] = grey(px[i]) < 128 || e[i] > 0.3f ? BLACK : rgb(t, t, t);
+		}
+	}
+}

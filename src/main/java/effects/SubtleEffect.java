@@ -1,0 +1,16 @@
+package effects;
+
+import android.content.Context;
+
+import app.filters.FilterItem;
+
+/**
+ * Only the common adjustment, with a little more saturation and contrast.
+ */
+public class SubtleEffect extends BaseEffect {
+	public SubtleEffect(Context context) {
+		super(context, 0);
+		a(FilterItem.KEY_SATURATION, 12);
+		a(FilterItem.KEY_CONTRAST, 6);
+	}
+}

@@ -1,0 +1,22 @@
+package project.android.imageprocessing.d;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import project.android.imageprocessing.FrameTarget;
+
+/**
+ * Stand-in (CPU) for the image pipeline library's view output: it shows each frame.
+ */
+public class a_2 implements FrameTarget {
+	private final ImageView view;
+
+	public a_2(ImageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void newFrame(Bitmap frame) {
+		view.setImageBitmap(frame);
+	}
+}
