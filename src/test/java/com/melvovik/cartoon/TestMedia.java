@@ -2,10 +2,12 @@ package com.melvovik.cartoon;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 
 import org.robolectric.Robolectric;
@@ -66,6 +68,14 @@ public class TestMedia extends ContentProvider {
 			cursor.addRow(row);
 		}
 		return cursor;
+	}
+
+	/** The media scan of a file the platform asks for when a capture intent names a file: it keeps the file. */
+	@Override
+	public Bundle call(String method, String arg, Bundle extras) {
+		Bundle out = new Bundle();
+		out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+		return out;
 	}
 
 	@Override
