@@ -2,6 +2,7 @@ package com.melvovik.cartoon;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -49,8 +50,7 @@ public class EffectsTest {
 	@Test
 	public void theCommonAdjustment() {
 		int c = Color.rgb(100, 150, 200);
-		SubtleEffect defaults = new SubtleEffect(null);
-		assertArrayEquals(new int[] { Color.rgb(85, 157, 229) }, run(defaults, c));
+		assertArrayEquals(new int[] { Color.rgb(85, 157, 229) }, run(new SubtleEffect(null), c));
 		a_2 plain = with(with(new SubtleEffect(null), FilterItem.KEY_SATURATION, 10), FilterItem.KEY_CONTRAST, 5);
 		assertArrayEquals(new int[] { c }, run(plain, c));
 		assertArrayEquals(new int[] { grey(140) }, run(with(plain, FilterItem.KEY_SATURATION, 0), c));
@@ -79,7 +79,7 @@ public class EffectsTest {
 		assertEquals(Color.BLACK, ink[0]);
 		assertEquals(ink[1], ink[2]);
 		assertEquals(Color.red(ink[1]), Color.blue(ink[1]));
-		assertEquals(true, Color.red(ink[1]) > 0);
+		assertTrue(Color.red(ink[1]) > 0);
 		assertEquals(Color.BLACK, ink[3]);
 		assertEquals(Color.BLACK, ink[4]);
 
