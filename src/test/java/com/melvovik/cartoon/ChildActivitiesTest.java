@@ -1,6 +1,7 @@
 package com.melvovik.cartoon;
 
 import static com.melvovik.cartoon.ImageviewActivityTest.click;
+import static com.melvovik.cartoon.ImageviewActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,14 +12,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import org.junit.Test;
@@ -80,10 +79,6 @@ public class ChildActivitiesTest {
 	private static ActivityController<VideoActivity> video(Uri uri) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("uri", uri.toString());
 		return Robolectric.buildActivity(VideoActivity.class, intent).create();
-	}
-
-	private static Bitmap shown(VideoActivity activity) {
-		return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.image)).getDrawable()).getBitmap();
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +45,9 @@ public class ImageviewActivityTest {
 		return viewer(TestMedia.jpeg("photo.jpg", 40, 30), 0).get();
 	}
 
-	static Bitmap shown(ImageviewActivity activity) {
-		return ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap();
+	/** The picture the screen's image view shows. */
+	static Bitmap shown(Activity activity) {
+		return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.image)).getDrawable()).getBitmap();
 	}
 
 	/** Taps the strip's item at index. */
