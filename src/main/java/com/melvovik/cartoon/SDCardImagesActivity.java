@@ -51,7 +51,6 @@ public class SDCardImagesActivity extends Activity {
 				String path = cursor.getString(indexPath);
 				int rotationIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION);
 				int rotation = cursor.getInt(rotationIndex);
-				cursor.close();
 				Intent imageView = new Intent(getApplicationContext(),
 						ImageviewActivity.class);
 				imageView.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -60,6 +59,12 @@ public class SDCardImagesActivity extends Activity {
 				startActivity(imageView);
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cursor.close();
 	}
 
 	/**

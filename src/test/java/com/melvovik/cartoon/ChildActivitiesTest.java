@@ -4,6 +4,7 @@ import static com.melvovik.cartoon.ImageviewActivityTest.click;
 import static com.melvovik.cartoon.ImageviewActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,13 +120,17 @@ public class ChildActivitiesTest {
 	@Test
 	public void theGridOpensTheTappedImage() throws Exception {
 		TestMedia.provide(new Object[] { TestMedia.jpeg("a.jpg", 8, 6), 0 }, new Object[] { TestMedia.jpeg("b.jpg", 6, 8), 90 });
-		SDCardImagesActivity activity = Robolectric.buildActivity(SDCardImagesActivity.class).setup().get();
+		ActivityController<SDCardImagesActivity> controller = Robolectric.buildActivity(SDCardImagesActivity.class).setup();
+		SDCardImagesActivity activity = controller.get();
 		GridView grid = (GridView) activity.findViewById(R.id.gridView1);
 		assertEquals(2, grid.getAdapter().getCount());
-		grid.performItemClick(null, 1, 1);
+		grid.performItemClick(null, 0, 0);
 		Intent viewer = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ImageviewActivity.class.getName(), viewer.getComponent().getClassName());
 		assertTrue(viewer.getStringExtra("path").endsWith("b.jpg"));
 		assertEquals(90, viewer.getIntExtra("orientation", 0));
+
+		controller.pause().stop().restart().start().resume();
+		assertNotNull(grid.getAdapter().getView(0, null, grid));
 	}
 }

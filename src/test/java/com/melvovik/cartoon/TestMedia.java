@@ -4,7 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,18 +15,18 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
-/** Test input: JPEG pictures, and a "media" provider whose rows the test makes. */
+/** Test input: JPEG pictures, and a "media" provider whose rows the test makes, in SQLite. */
 public class TestMedia extends ContentProvider {
-	static final List<Object[]> rows = new ArrayList<>();
+	static SQLiteDatabase media;
 
-	/** Registers the provider with the given rows of (path, orientation). */
+	/** Registers the provider with the given rows of (path, orientation), the last added last. */
 	static void provide(Object[]... pathsAndOrientations) {
-		rows.clear();
-		for (Object[] row : pathsAndOrientations) {
-			rows.add(new Object[] { rows.size() + 1, row[0], row[1] });
+		media = SQLiteDatabase.create(null);
+		media.execSQL("CREATE TABLE media (_id INTEGER PRIMARY KEY, _data TEXT, orientation INTEGER, date_added INTEGER)");
+		for (int i = 0; i < pathsAndOrientations.length; i++) {
+			media.execSQL("INSERT INTO media (_data, orientation, date_added) VALUES (?, ?, ?)",
+					new Object[] { pathsAndOrientations[i][0], pathsAndOrientations[i][1], i });
 		}
 		Robolectric.setupContentProvider(TestMedia.class, "media");
 	}
@@ -63,11 +63,7 @@ public class TestMedia extends ContentProvider {
 		if (uri.getPath().contains("missing")) {
 			return null;
 		}
-		MatrixCursor cursor = new MatrixCursor(new String[] { "_id", "_data", "orientation" });
-		for (Object[] row : rows) {
-			cursor.addRow(row);
-		}
-		return cursor;
+		return media.query("media", projection, selection, args, null, null, sort);
 	}
 
 	/** The media scan of a file the platform asks for when a capture intent names a file: it keeps the file. */
