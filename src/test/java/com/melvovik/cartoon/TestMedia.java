@@ -20,7 +20,7 @@ import java.io.IOException;
 public class TestMedia extends ContentProvider {
 	static SQLiteDatabase media;
 
-	/** Registers the provider with the given rows of (path, orientation), the last added last. */
+	/** Registers the provider with the given rows of (path, orientation); each is added after the one before, so the last is the newest. */
 	static void provide(Object[]... pathsAndOrientations) {
 		media = SQLiteDatabase.create(null);
 		media.execSQL("CREATE TABLE media (_id INTEGER PRIMARY KEY, _data TEXT, orientation INTEGER, date_added INTEGER)");
