@@ -62,7 +62,7 @@ public class PhotoFilterActivity extends Activity {
 		// loadAdRequest runs from this listener callback as well as once directly below.
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadAdRequest();
 			}
 		});
@@ -258,15 +258,15 @@ public class PhotoFilterActivity extends Activity {
 		// This sits outside the RESULT_OK check, so it runs whenever a code-300 child returns,
 		// whether cancelled or not.
 		if (requestCode == 300) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 		}
 	}
 
 	private void loadAdRequest() {
 		AdRequest adRequest = new AdRequest.Builder()
-				.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+				.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 		interstitialAd.loadAd(adRequest);
 	}
 

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 public class AdRequest {
 	public static class Builder {
 		/** Names a test device. */
-		public Builder b(String device) {
+		public Builder addTestDevice(String device) {
 			return this;
 		}
 
