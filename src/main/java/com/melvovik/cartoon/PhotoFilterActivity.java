@@ -2,7 +2,6 @@ package com.melvovik.cartoon;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -18,7 +17,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.appbrain.g_2;
+import com.appbrain.AdId;
+import com.appbrain.AppBrain;
+import com.appbrain.InterstitialBuilder;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -67,7 +68,7 @@ public class PhotoFilterActivity extends Activity {
 			}
 		});
 		loadAdRequest();
-		com.appbrain.d_2.a(this);
+		AppBrain.init(this);
 		StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext());
@@ -150,8 +151,8 @@ public class PhotoFilterActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Back leaves the screen only when this call returns false.
-		if (!g_2.a().a(com.appbrain.a_2.e)
-				.a(this).a((Context) this))
+		if (!InterstitialBuilder.create().setAdId(AdId.EXIT)
+				.setFinishOnExit(this).show(this))
 			super.onBackPressed();
 	}
 

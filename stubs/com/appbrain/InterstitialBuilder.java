@@ -4,21 +4,21 @@ import android.app.Activity;
 import android.content.Context;
 
 /** Stand-in for the third ad SDK's exit-ad builder: it never shows an ad. */
-public class g_2 {
-	public static g_2 a() {
-		return new g_2();
+public class InterstitialBuilder {
+	public static InterstitialBuilder create() {
+		return new InterstitialBuilder();
 	}
 
-	public g_2 a(a_2 kind) {
+	public InterstitialBuilder setAdId(AdId adId) {
 		return this;
 	}
 
-	public g_2 a(Activity activity) {
+	public InterstitialBuilder setFinishOnExit(Activity activity) {
 		return this;
 	}
 
 	/** Whether an exit ad was shown: never. */
-	public boolean a(Context context) {
+	public boolean show(Context context) {
 		return false;
 	}
 }
