@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
@@ -167,7 +168,7 @@ public class PhotoFilterActivity extends Activity {
 	 * once; otherwise onRequestPermissionsResult opens it after the grant.
 	 */
 	private void requestGalleryPermission() {
-		if (android.support.v4.app.a_2.b(this,
+		if (ActivityCompat.checkSelfPermission(this,
 				android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 			List<String> permissions = new ArrayList<>();
 			permissions
@@ -190,7 +191,7 @@ public class PhotoFilterActivity extends Activity {
 	}
 
 	private void requestVideoPermission() {
-		if (android.support.v4.app.a_2.b(this,
+		if (ActivityCompat.checkSelfPermission(this,
 				android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 			List<String> permissions = new ArrayList<>();
 			permissions
@@ -272,7 +273,7 @@ public class PhotoFilterActivity extends Activity {
 	}
 
 	public void requestCameraPermission() {
-		if (android.support.v4.app.a_2.b(this,
+		if (ActivityCompat.checkSelfPermission(this,
 				android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 			List<String> permissions = new ArrayList<>();
 			permissions.add(android.Manifest.permission.CAMERA);
