@@ -42,9 +42,9 @@ public class BwPlusFilter extends FilterItem {
 		colorSeekBar.setBarHeight(10.0f);
 		colorSeekBar.setThumbHeight(30.0f);
 		colorSeekBar.setBarMargin(10.0f);
-		colorSeekBar.setOnColorChangeListener(new ColorSeekBar.a_2(){
+		colorSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener(){
 			@Override
-			public void a(int bar, int alpha, int color) {
+			public void onColorChange(int bar, int alpha, int color) {
 				// Masking before shifting keeps each channel in 0–255 and drops alpha. For
 				// example, 0xFF336699 gives 51, 102, 153.
 				int red = (color & 0x00FF0000) >> 16;

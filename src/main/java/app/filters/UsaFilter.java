@@ -39,9 +39,9 @@ public class UsaFilter extends FilterItem {
 		colorSeekBar.setBarHeight(10.0f);
 		colorSeekBar.setThumbHeight(30.0f);
 		colorSeekBar.setBarMargin(10.0f);
-		colorSeekBar.setOnColorChangeListener(new ColorSeekBar.a_2(){
+		colorSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener(){
 			@Override
-			public void a(int bar, int alpha, int color) {
+			public void onColorChange(int bar, int alpha, int color) {
 				// Same channel split as the other bars: 0xFF336699 becomes 51, 102, 153, and alpha
 				// is discarded.
 				int red = (color & 0x00FF0000) >> 16;
@@ -65,9 +65,9 @@ public class UsaFilter extends FilterItem {
 		colorSeekBar2.setBarHeight(10.0f);
 		colorSeekBar2.setThumbHeight(30.0f);
 		colorSeekBar2.setBarMargin(10.0f);
-		colorSeekBar2.setOnColorChangeListener(new ColorSeekBar.a_2(){
+		colorSeekBar2.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener(){
 			@Override
-			public void a(int bar, int alpha, int color) {
+			public void onColorChange(int bar, int alpha, int color) {
 				int red = (color & 0x00FF0000) >> 16;
 				int green = (color & 0x0000FF00) >> 8;
 				int blue = (color & 0x000000FF);
@@ -86,9 +86,9 @@ public class UsaFilter extends FilterItem {
 		colorSeekBar3.setBarHeight(10.0f);
 		colorSeekBar3.setThumbHeight(30.0f);
 		colorSeekBar3.setBarMargin(10.0f);
-		colorSeekBar3.setOnColorChangeListener(new ColorSeekBar.a_2(){
+		colorSeekBar3.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener(){
 			@Override
-			public void a(int bar, int alpha, int color) {
+			public void onColorChange(int bar, int alpha, int color) {
 				int red = (color & 0x00FF0000) >> 16;
 				int green = (color & 0x0000FF00) >> 8;
 				int blue = (color & 0x000000FF);

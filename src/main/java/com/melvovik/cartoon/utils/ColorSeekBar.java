@@ -18,15 +18,15 @@ public class ColorSeekBar extends View {
 	/**
 	 * Called on touch with the new position, alpha 255 and the colour at that position.
 	 */
-	public interface a_2 {
-		void a(int bar, int alpha, int color);
+	public interface OnColorChangeListener {
+		void onColorChange(int bar, int alpha, int color);
 	}
 
 	private int[] colors = { Color.BLACK, Color.WHITE };
 	private int maxValue = 100, position = 0, color = Color.BLACK;
 	private float barHeight = 10, thumbHeight = 30, barMargin = 10;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private a_2 listener;
+	private OnColorChangeListener listener;
 
 	public ColorSeekBar(Context context) {
 		super(context);
@@ -81,7 +81,7 @@ public class ColorSeekBar extends View {
 		requestLayout();
 	}
 
-	public void setOnColorChangeListener(a_2 listener) {
+	public void setOnColorChangeListener(OnColorChangeListener listener) {
 		this.listener = listener;
 	}
 
@@ -140,7 +140,7 @@ public class ColorSeekBar extends View {
 			color = colorAt(position);
 			invalidate();
 			if (listener != null) {
-				listener.a(position, 255, color);
+				listener.onColorChange(position, 255, color);
 			}
 		}
 		return true;
