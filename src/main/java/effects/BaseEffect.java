@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import app.filters.FilterItem;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Shared base of the effects: adjusts saturation, contrast and brightness of every pixel, then
  * runs the effect's own step on the result. Holds the helpers the steps share.
  */
-public class BaseEffect extends a_2 {
+public class BaseEffect extends BasicFilter {
 	protected static final int BLACK = 0xFF000000, WHITE = 0xFFFFFFFF;
 
 	/** The frame being processed, packed opaque ARGB, row by row. */
@@ -31,10 +31,10 @@ public class BaseEffect extends a_2 {
 	protected BaseEffect(Context context, int textureRes) {
 		this.context = context;
 		this.textureRes = textureRes;
-		a(FilterItem.KEY_SATURATION, 10);
-		a(FilterItem.KEY_CONTRAST, 5);
-		a(FilterItem.KEY_BRIGHTNESS, 5);
-		a(FilterItem.KEY_LEVELS, 5);
+		setParameter(FilterItem.KEY_SATURATION, 10);
+		setParameter(FilterItem.KEY_CONTRAST, 5);
+		setParameter(FilterItem.KEY_BRIGHTNESS, 5);
+		setParameter(FilterItem.KEY_LEVELS, 5);
 	}
 
 	@Override
@@ -43,8 +43,8 @@ public class BaseEffect extends a_2 {
 		height = input.getHeight();
 		px = new int[width * height];
 		input.getPixels(px, 0, width, 0, 0, width, height);
-		float s = a(FilterItem.KEY_SATURATION) / 10, k = a(FilterItem.KEY_CONTRAST) / 5;
-		float b = (a(FilterItem.KEY_BRIGHTNESS) - 5) * 25.5f;
+		float s = getParameter(FilterItem.KEY_SATURATION) / 10, k = getParameter(FilterItem.KEY_CONTRAST) / 5;
+		float b = (getParameter(FilterItem.KEY_BRIGHTNESS) - 5) * 25.5f;
 		for (int i = 0; i < px.length; i++) {
 			int c = px[i], g = grey(c);
 			px[i] = rgb(adjust(c >> 16 & 255, g, s, k, b), adjust(c >> 8 & 255, g, s, k, b),
@@ -87,7 +87,7 @@ public class BaseEffect extends a_2 {
 
 	/** A channel posterized to LEVELS + 2 steps, that is LEVELS + 1 intervals from 0 to 255. */
 	protected int level(int v) {
-		float n = a(FilterItem.KEY_LEVELS) + 1;
+		float n = getParameter(FilterItem.KEY_LEVELS) + 1;
 		return clamp(Math.round(v * n / 255) * 255 / n);
 	}
 

@@ -10,7 +10,7 @@ import app.filters.FilterItem;
 public class SubtleEffect extends BaseEffect {
 	public SubtleEffect(Context context) {
 		super(context, 0);
-		a(FilterItem.KEY_SATURATION, 12);
-		a(FilterItem.KEY_CONTRAST, 6);
+		setParameter(FilterItem.KEY_SATURATION, 12);
+		setParameter(FilterItem.KEY_CONTRAST, 6);
 	}
 }

@@ -9,13 +9,13 @@ import android.view.View;
  * pipeline.
  */
 public class FastImageProcessingView extends View {
-	private a_2 pipeline;
+	private FastImageProcessingPipeline pipeline;
 
 	public FastImageProcessingView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public void setPipeline(a_2 pipeline) {
+	public void setPipeline(FastImageProcessingPipeline pipeline) {
 		this.pipeline = pipeline;
 	}
 

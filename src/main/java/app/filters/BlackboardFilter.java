@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.BlackboardEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class BlackboardFilter extends FilterItem {
 	public BlackboardFilter(Context context) {
@@ -15,11 +15,11 @@ public class BlackboardFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		// Board texture at SIZE_MEDIUM. Brightness starts at 7, which the brightness bar shows as
 		// 7 of 10.
 		filter = new BlackboardEffect(context, R.drawable.board, SIZE_MEDIUM);
-		filter.a(KEY_BRIGHTNESS, 7);
+		filter.setParameter(KEY_BRIGHTNESS, 7);
 		return filter;
 	}
 

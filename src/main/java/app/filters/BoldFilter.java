@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.StrokeEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class BoldFilter extends FilterItem {
 	public BoldFilter(Context context) {
@@ -15,7 +15,7 @@ public class BoldFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		// Same StrokeEffect as SketchFilter, but with the chalk texture, 8 instead of 4, and no
 		// levels preset.
 		filter = new StrokeEffect(context, R.drawable.chalk, 8);

@@ -8,7 +8,7 @@ import com.melvovik.cartoon.ImageviewActivity;
 import com.melvovik.cartoon.R;
 import com.melvovik.cartoon.utils.ColorSeekBar;
 import effects.BwPlusEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class BwPlusFilter extends FilterItem {
 	/**
@@ -21,10 +21,10 @@ public class BwPlusFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		filter = new BwPlusEffect();
 		// Contrast start value, which the contrast bar reads back on its 0–10 scale.
-		filter.a(KEY_CONTRAST, 6);
+		filter.setParameter(KEY_CONTRAST, 6);
 		return filter;
 	}
 

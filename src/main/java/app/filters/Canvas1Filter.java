@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.TextureEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class Canvas1Filter extends FilterItem {
 	public Canvas1Filter(Context context) {
@@ -15,7 +15,7 @@ public class Canvas1Filter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		// Same paint2 texture and size as Canvas2Filter, but through TextureEffect instead of
 		// CanvasEffect.
 		filter = new TextureEffect(context, R.drawable.paint2, FilterItem.SIZE_SMALL);

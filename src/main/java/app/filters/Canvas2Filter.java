@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.CanvasEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class Canvas2Filter extends FilterItem {
 	public Canvas2Filter(Context context) {
@@ -15,7 +15,7 @@ public class Canvas2Filter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		// Shares paint2 and SIZE_SMALL with Canvas1Filter, so the effect class is the only
 		// difference. It is listed only for the blocker package.
 		filter = new CanvasEffect(context, R.drawable.paint2, SIZE_SMALL);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.CartoonEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class CartoonFilter extends FilterItem {
 	/**
@@ -19,7 +19,7 @@ public class CartoonFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		filter = new CartoonEffect(context, false);
 		return filter;
 	}

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.CartoonEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class CartoonPlusFilter extends FilterItem {
 	public CartoonPlusFilter(Context context) {
@@ -15,7 +15,7 @@ public class CartoonPlusFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		// The true flag is the only difference from CartoonFilter, which passes false. Both expose
 		// saturation, levels and brightness.
 		filter = new CartoonEffect(context, true);

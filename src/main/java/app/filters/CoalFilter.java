@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.TextureSketchEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class CoalFilter extends FilterItem {
 	public CoalFilter(Context context) {
@@ -15,12 +15,12 @@ public class CoalFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		filter = new TextureSketchEffect(context, R.drawable.coal, FilterItem.SIZE_SMALL, FilterItem.SIZE_MEDIUM, false);
 		// Contrast starts at 7 of 10. Saturation is set to 0, and with no saturation bar offered,
 		// the user cannot raise it.
-		filter.a(FilterItem.KEY_CONTRAST, 7);
-		filter.a(FilterItem.KEY_SATURATION, 0);
+		filter.setParameter(FilterItem.KEY_CONTRAST, 7);
+		filter.setParameter(FilterItem.KEY_SATURATION, 0);
 		return filter;
 	}
 

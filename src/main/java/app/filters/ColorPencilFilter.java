@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.ColorPencilEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class ColorPencilFilter extends FilterItem {
 	public ColorPencilFilter(Context context) {
@@ -15,7 +15,7 @@ public class ColorPencilFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		filter = new ColorPencilEffect();
 		return filter;
 	}

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.ComicsEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class ComicsFilter extends FilterItem {
 	public ComicsFilter(Context context) {
@@ -15,9 +15,9 @@ public class ComicsFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		// No start values are set, so the contrast and brightness bars open at whatever
-		// ComicsEffect reports through a(key).
+		// ComicsEffect reports through getParameter(key).
 		filter = new ComicsEffect(context);
 		return filter;
 	}

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.CrazyEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class CrazyFilter extends FilterItem {
 	public CrazyFilter(Context context) {
@@ -15,12 +15,12 @@ public class CrazyFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		filter = new CrazyEffect(context);
 		// These start values are set before any bar exists. createSeekBar reads them through
-		// a(key): saturation on a 0–20 bar, brightness on 0–10.
-		filter.a(KEY_SATURATION, 6);
-		filter.a(KEY_BRIGHTNESS, 5);
+		// getParameter(key): saturation on a 0–20 bar, brightness on 0–10.
+		filter.setParameter(KEY_SATURATION, 6);
+		filter.setParameter(KEY_BRIGHTNESS, 5);
 		return filter;
 	}
 

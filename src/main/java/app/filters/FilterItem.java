@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import com.melvovik.cartoon.ImageviewActivity;
 import com.melvovik.cartoon.R;
 import com.melvovik.cartoon.VideoActivity;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * One menu entry: a title, an icon and the effect instance its sliders drive. Subclasses build the
@@ -20,7 +20,7 @@ import project.android.imageprocessing.a.a_2;
  */
 public abstract class FilterItem {
 	protected String title;
-	protected a_2 filter;	
+	protected BasicFilter filter;	
 	protected int iconRes;
 
 	/**
@@ -41,7 +41,7 @@ public abstract class FilterItem {
 		return title;
 	}
 
-	public a_2 getFilter() {
+	public BasicFilter getFilter() {
 		return filter;
 	}
 
@@ -53,7 +53,7 @@ public abstract class FilterItem {
 	 * The base returns null. Every subclass here overrides it and also stores the result in
 	 * filter.
 	 */
-	public a_2 createFilter(Context context) { return null; };
+	public BasicFilter createFilter(Context context) { return null; };
 
 	/**
 	 * The default adds nothing, so a subclass without an override shows no controls.
@@ -64,28 +64,28 @@ public abstract class FilterItem {
 	 * Each bar captures the filter passed in. If createFilter later replaces the field, existing
 	 * bars keep driving the old instance.
 	 */
-	protected void addContrastBar(Context context, LinearLayout parent, final a_2 filter) {
+	protected void addContrastBar(Context context, LinearLayout parent, final BasicFilter filter) {
 		final View seekBar = createSeekBar(context, filter, 10, R.drawable.contrast, KEY_CONTRAST);
 		parent.addView(seekBar);
 	}
 
-	protected void addBrightnessBar(Context context, LinearLayout parent, final a_2 filter) {
+	protected void addBrightnessBar(Context context, LinearLayout parent, final BasicFilter filter) {
 		final View seekBar = createSeekBar(context, filter, 10, R.drawable.brightness, KEY_BRIGHTNESS);
 		parent.addView(seekBar);
 	}
 
-	protected void addLevelsBar(Context context, LinearLayout parent, final a_2 filter) {
+	protected void addLevelsBar(Context context, LinearLayout parent, final BasicFilter filter) {
 		final View seekBar = createSeekBar(context, filter, 10, R.drawable.levels, KEY_LEVELS);
 		parent.addView(seekBar);
 	}
 
-	protected void addSaturationBar(Context context, LinearLayout parent, final a_2 filter) {
+	protected void addSaturationBar(Context context, LinearLayout parent, final BasicFilter filter) {
 		// Saturation gets twice the range of the other bars: 0–20 against 0–10.
 		final View seekBar = createSeekBar(context, filter, 20, R.drawable.saturation, KEY_SATURATION);
 		parent.addView(seekBar);
 	}	
 
-	protected View createSeekBar(final Context context, final a_2 filter, int maxProgress, int iconRes, final String key) {
+	protected View createSeekBar(final Context context, final BasicFilter filter, int maxProgress, int iconRes, final String key) {
 		final LayoutInflater inflater = (LayoutInflater) context.
 				getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflated with no parent, so layout parameters on the XML root are ignored and addView
@@ -98,7 +98,7 @@ public abstract class FilterItem {
 
 		// The start position comes from the filter. A fractional value is truncated, and anything
 		// above maxProgress is clamped once setMax runs.
-		int progress = (int) filter.a(key);
+		int progress = (int) filter.getParameter(key);
 		seekBar.setProgress(progress);
 
 		seekBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
@@ -124,7 +124,7 @@ public abstract class FilterItem {
 					boolean fromUser) {
 				// Every change, whether from the user or from code, goes straight into the filter;
 				// fromUser is ignored.
-				filter.a(key, progress);
+				filter.setParameter(key, progress);
 				// A redraw is requested only for these two activities. Any other context just
 				// receives the new value.
 				if(context instanceof ImageviewActivity) {

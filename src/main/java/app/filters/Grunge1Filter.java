@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.TextureEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class Grunge1Filter extends FilterItem {
 	public Grunge1Filter(Context context) {
@@ -15,7 +15,7 @@ public class Grunge1Filter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		// Shares the grunge texture with Grunge2Filter, but goes through TextureEffect and, unlike
 		// it, offers a saturation bar.
 		filter = new TextureEffect(context, R.drawable.grunge, FilterItem.SIZE_SMALL);

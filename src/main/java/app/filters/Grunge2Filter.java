@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.GrungeEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class Grunge2Filter extends FilterItem {
 	public Grunge2Filter(Context context) {
@@ -15,7 +15,7 @@ public class Grunge2Filter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		// Same grunge texture as Grunge1Filter, here through GrungeEffect with no size argument.
 		// Only contrast and brightness are adjustable.
 		filter = new GrungeEffect(context, R.drawable.grunge);

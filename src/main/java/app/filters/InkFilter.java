@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.InkEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class InkFilter extends FilterItem {
 	public InkFilter(Context context) {
@@ -15,7 +15,7 @@ public class InkFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		// Ink texture with a fixed third argument of 1. No start values are set, so both bars open
 		// at InkEffect's own.
 		filter = new InkEffect(context, R.drawable.ink, 1);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.TextureSketchEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class LivelyFilter extends FilterItem {
 	public LivelyFilter(Context context) {
@@ -15,7 +15,7 @@ public class LivelyFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		// The literal 3 matches SIZE_LARGE's current value and does not follow if that non-final
 		// field is reassigned. The chalk texture is shared with BoldFilter.
 		filter = new TextureSketchEffect(context, R.drawable.chalk, 3, FilterItem.SIZE_LARGE, false);

@@ -3,7 +3,8 @@ package app.filters;
 import android.content.Context;
 
 import com.melvovik.cartoon.R;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
+import project.android.imageprocessing.filter.PassThroughFilter;
 
 /**
  * FilterMenu reacts to the "more" title by opening the upgrade flow, so this entry is never handed
@@ -17,8 +18,8 @@ public class MoreFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
-		filter = new project.android.imageprocessing.a.b.g();
+	public BasicFilter createFilter(Context context) {
+		filter = new PassThroughFilter();
 		return filter;
 	}
 }

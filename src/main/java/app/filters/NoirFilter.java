@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.NoirEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class NoirFilter extends FilterItem {
 	public NoirFilter(Context context) {
@@ -15,9 +15,9 @@ public class NoirFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		// No start values are set, so the contrast and brightness bars open at NoirEffect's own,
-		// read through a(key).
+		// read through getParameter(key).
 		filter = new NoirEffect(context);
 		return filter;
 	}

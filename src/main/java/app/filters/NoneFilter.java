@@ -3,7 +3,8 @@ package app.filters;
 import android.content.Context;
 
 import com.melvovik.cartoon.R;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
+import project.android.imageprocessing.filter.PassThroughFilter;
 
 /**
  * Handed to the host when the user taps the highlighted item again. It offers no controls.
@@ -16,8 +17,8 @@ public class NoneFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
-		filter = new project.android.imageprocessing.a.b.g();
+	public BasicFilter createFilter(Context context) {
+		filter = new PassThroughFilter();
 		return filter;
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.TextureSketchEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class PhotoOnlyFilter extends FilterItem {
 	public PhotoOnlyFilter(Context context) {
@@ -15,7 +15,7 @@ public class PhotoOnlyFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		filter = new TextureSketchEffect(context, R.drawable.graphite, FilterItem.SIZE_LARGE,
 				FilterItem.SIZE_LARGE, true);
 		return filter;

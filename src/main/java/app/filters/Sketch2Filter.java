@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.TextureSketchEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class Sketch2Filter extends FilterItem {
 	public Sketch2Filter(Context context) {
@@ -15,7 +15,7 @@ public class Sketch2Filter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		// The literal 1 matches SIZE_SMALL's current value. Because SIZE_SMALL is not final, the
 		// two drift apart if that field is reassigned.
 		filter = new TextureSketchEffect(context, R.drawable.sketch1, 1, FilterItem.SIZE_LARGE, false);

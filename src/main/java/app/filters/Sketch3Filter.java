@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.GraphiteEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class Sketch3Filter extends FilterItem {
 	public Sketch3Filter(Context context) {
@@ -15,7 +15,7 @@ public class Sketch3Filter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		// Graphite texture with a fixed third argument of 3. No start values are set, so both bars
 		// read the effect's own.
 		filter = new GraphiteEffect(context, R.drawable.graphite, 3);

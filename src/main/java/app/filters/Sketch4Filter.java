@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.TextureSketchEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class Sketch4Filter extends FilterItem {
 	public Sketch4Filter(Context context) {
@@ -15,14 +15,14 @@ public class Sketch4Filter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		// Pencil texture with the same size arguments as CoalFilter. Saturation starts at 0 of 20,
 		// but unlike CoalFilter a saturation bar lets the user raise it. Contrast starts at 7 and
 		// brightness at 8, both of 10.
 		filter = new TextureSketchEffect(context, R.drawable.pencil, FilterItem.SIZE_SMALL, FilterItem.SIZE_MEDIUM, false);
-		filter.a(FilterItem.KEY_SATURATION, 0);
-		filter.a(FilterItem.KEY_CONTRAST, 7);
-		filter.a(FilterItem.KEY_BRIGHTNESS, 8);
+		filter.setParameter(FilterItem.KEY_SATURATION, 0);
+		filter.setParameter(FilterItem.KEY_CONTRAST, 7);
+		filter.setParameter(FilterItem.KEY_BRIGHTNESS, 8);
 		return filter;
 	}
 

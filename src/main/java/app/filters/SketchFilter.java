@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.StrokeEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class SketchFilter extends FilterItem {
 	public SketchFilter(Context context) {
@@ -15,11 +15,11 @@ public class SketchFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		filter = new StrokeEffect(context, R.drawable.sketch1, 4);
 		// Levels start at 6, shown as 6 of 10 on the levels bar. BoldFilter uses the same effect
 		// with chalk and 8.
-		filter.a(KEY_LEVELS, 6);
+		filter.setParameter(KEY_LEVELS, 6);
 		return filter;
 	}
 

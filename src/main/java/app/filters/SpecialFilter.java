@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.InkEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class SpecialFilter extends FilterItem {
 	public SpecialFilter(Context context) {
@@ -15,7 +15,7 @@ public class SpecialFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		filter = new InkEffect(context, R.drawable.paint2, 2);
 		return filter;
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melvovik.cartoon.R;
 import effects.SubtleEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * There is no addControls override, so the base no-op applies and no sliders appear.
@@ -17,7 +17,7 @@ public class SubtleFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		filter = new SubtleEffect(context);
 		return filter;
 	}

@@ -8,7 +8,7 @@ import com.melvovik.cartoon.ImageviewActivity;
 import com.melvovik.cartoon.R;
 import com.melvovik.cartoon.utils.ColorSeekBar;
 import effects.UsaEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Tints with three colors picked independently, one ColorSeekBar each. They are stacked as
@@ -22,7 +22,7 @@ public class UsaFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		filter = new UsaEffect();
 		return filter;
 	}

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.melvovik.cartoon.R;
 import effects.WatercolorEffect;
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class WatercolorFilter extends FilterItem {
 	public WatercolorFilter(Context context) {
@@ -15,9 +15,9 @@ public class WatercolorFilter extends FilterItem {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		// No start values are set, so both bars open at whatever WatercolorEffect reports through
-		// a(key).
+		// getParameter(key).
 		filter = new WatercolorEffect(context);
 		return filter;
 	}

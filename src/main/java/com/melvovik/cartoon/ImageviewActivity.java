@@ -26,7 +26,14 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
 
+import project.android.imageprocessing.FastImageProcessingPipeline;
 import project.android.imageprocessing.FastImageProcessingView;
+import project.android.imageprocessing.filter.BasicFilter;
+import project.android.imageprocessing.helper.BitmapLoader;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
+import project.android.imageprocessing.input.ImageResourceInput;
+import project.android.imageprocessing.output.ImageViewEndpoint;
+import project.android.imageprocessing.output.JPGFileEndpoint;
 
 /**
  * Shows one picked image through the selected filter and lets the user rotate, save and share the
@@ -38,10 +45,10 @@ public class ImageviewActivity extends Activity implements FilterHost {
 
 	private FastImageProcessingView previewView;
 
-	private project.android.imageprocessing.c.b_2 imageSource;
-	private project.android.imageprocessing.a_2 pipeline;
-	private project.android.imageprocessing.d.a_2 filterTarget;
-	private project.android.imageprocessing.a.a_2 activeFilter = null;
+	private GLTextureOutputRenderer imageSource;
+	private FastImageProcessingPipeline pipeline;
+	private ImageViewEndpoint filterTarget;
+	private BasicFilter activeFilter = null;
 	String filterName = null;
 	boolean settingsOpen = false;
 	/**
@@ -52,7 +59,7 @@ public class ImageviewActivity extends Activity implements FilterHost {
 	FilterItem filterSelector = new NoneFilter();
 	Bitmap originalBitmap = null;
 	int exifOrientation = ExifInterface.ORIENTATION_NORMAL;
-	project.android.imageprocessing.d.c_2 fileOutput;
+	JPGFileEndpoint fileOutput;
 	String outputPath;
 	boolean imageSaved;
 	String imagePath;
@@ -105,7 +112,7 @@ public class ImageviewActivity extends Activity implements FilterHost {
 		previewView = (FastImageProcessingView) findViewById(R.id.preview);
 		shareButton = (RotateImageView) findViewById(R.id.share);
 		saveButton = (RotateImageView) findViewById(R.id.save);
-		pipeline = new project.android.imageprocessing.a_2();
+		pipeline = new FastImageProcessingPipeline();
 		previewView.setPipeline(pipeline);
 		imageSaved = false;
 		Bundle bundle = getIntent().getExtras();
@@ -118,11 +125,11 @@ public class ImageviewActivity extends Activity implements FilterHost {
 		// Any failure here leaves imageSource null, which the check below turns into a message and
 		// a finish.
 		try {
-			originalBitmap = project.android.imageprocessing.b.a_2.a(this, imagePath, orientation);
+			originalBitmap = BitmapLoader.load(this, imagePath, orientation);
 			imageView.setImageBitmap(originalBitmap); 
 			imageView.setAdjustViewBounds(true);
 			imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-			imageSource = new project.android.imageprocessing.c.c_2(previewView, originalBitmap);
+			imageSource = new ImageResourceInput(previewView, originalBitmap);
 		} catch (Exception e) {
 			// ignore
 		}
@@ -131,27 +138,27 @@ public class ImageviewActivity extends Activity implements FilterHost {
 			finish();
 			return;
 		}
-		float sourceWidth = imageSource.l();
-		float sourceHeight = imageSource.m();
+		float sourceWidth = imageSource.getWidth();
+		float sourceHeight = imageSource.getHeight();
 
 		// Only one output path is chosen per session. Sharing writes to it, while each save picks
 		// a fresh path.
 		outputPath =  ImagePaths.newImagePath();
-		fileOutput = new project.android.imageprocessing.d.c_2(this, false, outputPath, false);
+		fileOutput = new JPGFileEndpoint(this, false, outputPath, false);
 
 		ViewGroup.LayoutParams lp = previewView.getLayoutParams();
 		lp.height = (int) sourceHeight;
 		lp.width = (int) sourceWidth;
 		previewView.setLayoutParams(lp);
-		filterTarget = new project.android.imageprocessing.d.a_2(imageView);
-		pipeline.b(imageSource);
-		pipeline.d();
+		filterTarget = new ImageViewEndpoint(imageView);
+		pipeline.addRootRenderer(imageSource);
+		pipeline.startRendering();
 		// The first filter comes from NoneFilter. Both outputs are attached to it before it is
 		// attached to the source.
 		activeFilter = filterSelector.createFilter(this);
-		activeFilter.a(fileOutput);
-		activeFilter.a(filterTarget);
-		imageSource.a(activeFilter);
+		activeFilter.addTarget(fileOutput);
+		activeFilter.addTarget(filterTarget);
+		imageSource.addTarget(activeFilter);
 
 	}
 
@@ -226,7 +233,7 @@ public class ImageviewActivity extends Activity implements FilterHost {
 			// orientation.
 			if (imageSaved) {
 				String path = ImagePaths.newImagePath();
-				fileOutput.a(path);
+				fileOutput.saveTo(path);
 				writeExifOrientation(path);
 				Toast.makeText(this, "Saved to file:" + path, Toast.LENGTH_SHORT).show();
 			}
@@ -241,7 +248,7 @@ public class ImageviewActivity extends Activity implements FilterHost {
 			// Until a filter is picked, the untouched source file at imagePath is what gets
 			// shared.
 			if (imageSaved) {
-				fileOutput.i();
+				fileOutput.save();
 				path = outputPath;
 				writeExifOrientation(outputPath);
 			}
@@ -337,9 +344,9 @@ public class ImageviewActivity extends Activity implements FilterHost {
 			matrix.postRotate(matrixDegree);
 			Bitmap bitmapCopy = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
 					bitmap.getHeight(), matrix, true);
-			((project.android.imageprocessing.c.c_2) imageSource).a(bitmapCopy);
+			((ImageResourceInput) imageSource).setImage(bitmapCopy);
 		} else {
-			((project.android.imageprocessing.c.c_2) imageSource).a(originalBitmap);
+			((ImageResourceInput) imageSource).setImage(originalBitmap);
 		}
 
 		// The filter is rebuilt after the source bitmap changes.
@@ -377,17 +384,17 @@ public class ImageviewActivity extends Activity implements FilterHost {
 	public void onFilterChanged(FilterItem selected) {
 		imageSaved = true;
 		filterSelector = selected;
-		pipeline.c();
-		imageSource.b(activeFilter);
-		activeFilter.b(fileOutput);
-		activeFilter.b(filterTarget);
-		pipeline.a(activeFilter);
+		pipeline.pauseRendering();
+		imageSource.removeTarget(activeFilter);
+		activeFilter.removeTarget(fileOutput);
+		activeFilter.removeTarget(filterTarget);
+		pipeline.addFilterToDestroy(activeFilter);
 		activeFilter = selected.createFilter(this);
 		filterName = selected.getTitle();
-		activeFilter.a(fileOutput);
-		activeFilter.a(filterTarget);
-		imageSource.a(activeFilter);
-		pipeline.d();
+		activeFilter.addTarget(fileOutput);
+		activeFilter.addTarget(filterTarget);
+		imageSource.addTarget(activeFilter);
+		pipeline.startRendering();
 		previewView.requestRender();
 	}
 	/**
@@ -395,16 +402,16 @@ public class ImageviewActivity extends Activity implements FilterHost {
 	 * createFilter(this) and leaves imageSaved alone.
 	 */
 	public void reapplyFilter() {
-		pipeline.c();
-		imageSource.b(activeFilter);
-		activeFilter.b(fileOutput);
-		activeFilter.b(filterTarget);
-		pipeline.a(activeFilter);
+		pipeline.pauseRendering();
+		imageSource.removeTarget(activeFilter);
+		activeFilter.removeTarget(fileOutput);
+		activeFilter.removeTarget(filterTarget);
+		pipeline.addFilterToDestroy(activeFilter);
 		activeFilter = filterSelector.createFilter(this);
-		activeFilter.a(fileOutput);
-		activeFilter.a(filterTarget);
-		imageSource.a(activeFilter);
-		pipeline.d();
+		activeFilter.addTarget(fileOutput);
+		activeFilter.addTarget(filterTarget);
+		imageSource.addTarget(activeFilter);
+		pipeline.startRendering();
 		previewView.requestRender();
 	}
 

@@ -12,18 +12,21 @@ import app.filters.FilterItem;
 import app.filters.FilterMenu;
 import app.filters.NoneFilter;
 
+import project.android.imageprocessing.FastImageProcessingPipeline;
 import project.android.imageprocessing.FastImageProcessingView;
-import project.android.imageprocessing.c.VideoSource;
+import project.android.imageprocessing.filter.BasicFilter;
+import project.android.imageprocessing.input.VideoSource;
+import project.android.imageprocessing.output.ImageViewEndpoint;
 
 /**
  * Plays the video whose "uri" the intent carries through the filter chosen in the strip.
  */
 public class VideoActivity extends Activity implements FilterHost {
 	private FastImageProcessingView previewView;
-	private project.android.imageprocessing.a_2 pipeline;
+	private FastImageProcessingPipeline pipeline;
 	private VideoSource videoSource;
-	private project.android.imageprocessing.d.a_2 filterTarget;
-	private project.android.imageprocessing.a.a_2 activeFilter;
+	private ImageViewEndpoint filterTarget;
+	private BasicFilter activeFilter;
 	FilterItem filterSelector = new NoneFilter();
 	LinearLayout settingsLayout;
 	LinearLayout effectsMenuLayout;
@@ -37,38 +40,38 @@ public class VideoActivity extends Activity implements FilterHost {
 		effectsMenuLayout = (LinearLayout) findViewById(R.id.effects_menu);
 		new FilterMenu(this, true).addAllItems(effectsMenuLayout);
 		previewView = (FastImageProcessingView) findViewById(R.id.preview);
-		pipeline = new project.android.imageprocessing.a_2();
+		pipeline = new FastImageProcessingPipeline();
 		previewView.setPipeline(pipeline);
 		try {
 			videoSource = new VideoSource(this, Uri.parse(getIntent().getStringExtra("uri")));
 		} catch (Exception e) {
 			// reported below
 		}
-		if (videoSource == null || videoSource.l() == 0) {
+		if (videoSource == null || videoSource.getWidth() == 0) {
 			videoSource = null;
 			Toast.makeText(this, "Problem loading video", Toast.LENGTH_SHORT).show();
 			finish();
 			return;
 		}
-		filterTarget = new project.android.imageprocessing.d.a_2((ImageView) findViewById(R.id.image));
+		filterTarget = new ImageViewEndpoint((ImageView) findViewById(R.id.image));
 		activeFilter = filterSelector.createFilter(this);
-		activeFilter.a(filterTarget);
-		videoSource.a(activeFilter);
-		pipeline.b(videoSource);
-		pipeline.d();
+		activeFilter.addTarget(filterTarget);
+		videoSource.addTarget(activeFilter);
+		pipeline.addRootRenderer(videoSource);
+		pipeline.startRendering();
 	}
 
 	@Override
 	public void onFilterChanged(FilterItem selected) {
 		filterSelector = selected;
-		pipeline.c();
-		videoSource.b(activeFilter);
-		activeFilter.b(filterTarget);
-		pipeline.a(activeFilter);
+		pipeline.pauseRendering();
+		videoSource.removeTarget(activeFilter);
+		activeFilter.removeTarget(filterTarget);
+		pipeline.addFilterToDestroy(activeFilter);
 		activeFilter = selected.createFilter(this);
-		activeFilter.a(filterTarget);
-		videoSource.a(activeFilter);
-		pipeline.d();
+		activeFilter.addTarget(filterTarget);
+		videoSource.addTarget(activeFilter);
+		pipeline.startRendering();
 	}
 
 	/** The settings button: shows the chosen filter's bars in place of the strip, and back. */

@@ -20,26 +20,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import project.android.imageprocessing.a.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /** The effects' rules where a fault would hide, on rows of pixels. */
 @RunWith(RobolectricTestRunner.class)
 public class EffectsTest {
 
 	/** Runs a row of pixels through the effect and returns the result's row. */
-	private static int[] run(a_2 effect, int... row) {
+	private static int[] run(BasicFilter effect, int... row) {
 		Bitmap input = Bitmap.createBitmap(row.length, 1, Bitmap.Config.ARGB_8888);
 		input.setPixels(row, 0, row.length, 0, 0, row.length, 1);
 		Bitmap[] output = new Bitmap[1];
-		effect.a(frame -> output[0] = frame);
+		effect.addTarget(frame -> output[0] = frame);
 		effect.newFrame(input);
 		int[] result = new int[row.length];
 		output[0].getPixels(result, 0, row.length, 0, 0, row.length, 1);
 		return result;
 	}
 
-	private static a_2 with(a_2 effect, String key, float value) {
-		effect.a(key, value);
+	private static BasicFilter with(BasicFilter effect, String key, float value) {
+		effect.setParameter(key, value);
 		return effect;
 	}
 
@@ -51,7 +51,7 @@ public class EffectsTest {
 	public void theCommonAdjustment() {
 		int c = Color.rgb(100, 150, 200);
 		assertArrayEquals(new int[] { Color.rgb(85, 157, 229) }, run(new SubtleEffect(null), c));
-		a_2 plain = with(with(new SubtleEffect(null), FilterItem.KEY_SATURATION, 10), FilterItem.KEY_CONTRAST, 5);
+		BasicFilter plain = with(with(new SubtleEffect(null), FilterItem.KEY_SATURATION, 10), FilterItem.KEY_CONTRAST, 5);
 		assertArrayEquals(new int[] { c }, run(plain, c));
 		assertArrayEquals(new int[] { grey(140) }, run(with(plain, FilterItem.KEY_SATURATION, 0), c));
 		assertArrayEquals(new int[] { Color.rgb(60, 160, 255) }, run(with(plain, FilterItem.KEY_SATURATION, 20), c));

@@ -66,7 +66,7 @@ public class FiltersTest {
 		}
 		Bitmap before = shown(activity);
 		((SeekBar) activity.settingsLayout.getChildAt(0).findViewById(R.id.seekbar)).setProgress(3);
-		assertEquals(3, activity.filterSelector.getFilter().a(FilterItem.KEY_CONTRAST), 0);
+		assertEquals(3, activity.filterSelector.getFilter().getParameter(FilterItem.KEY_CONTRAST), 0);
 		assertFalse(shown(activity).sameAs(before));
 		activity.onBackPressed();
 		assertEquals(View.GONE, activity.settingsLayout.getVisibility());

@@ -1,4 +1,4 @@
-package project.android.imageprocessing.c;
+package project.android.imageprocessing.input;
 
 import android.graphics.Bitmap;
 
@@ -7,13 +7,13 @@ import project.android.imageprocessing.FastImageProcessingView;
 /**
  * Stand-in (CPU) for the image pipeline library's picture source.
  */
-public class c_2 extends b_2 {
-	public c_2(FastImageProcessingView view, Bitmap bitmap) {
+public class ImageResourceInput extends GLTextureOutputRenderer {
+	public ImageResourceInput(FastImageProcessingView view, Bitmap bitmap) {
 		frame = bitmap;
 	}
 
 	/** Replaces the picture. */
-	public void a(Bitmap bitmap) {
+	public void setImage(Bitmap bitmap) {
 		frame = bitmap;
 	}
 }

@@ -1,4 +1,4 @@
-package project.android.imageprocessing.b;
+package project.android.imageprocessing.helper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,9 +10,9 @@ import java.io.IOException;
 /**
  * Stand-in (CPU) for the image pipeline library's picture loader.
  */
-public class a_2 {
+public class BitmapLoader {
 	/** Decodes the file and turns it by orientation degrees. */
-	public static Bitmap a(Context context, String path, int orientation) throws IOException {
+	public static Bitmap load(Context context, String path, int orientation) throws IOException {
 		Bitmap bitmap = BitmapFactory.decodeFile(path);
 		if (bitmap == null) {
 			throw new IOException("Cannot decode " + path);

@@ -1,4 +1,4 @@
-package project.android.imageprocessing.d;
+package project.android.imageprocessing.output;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -8,10 +8,10 @@ import project.android.imageprocessing.FrameTarget;
 /**
  * Stand-in (CPU) for the image pipeline library's view output: it shows each frame.
  */
-public class a_2 implements FrameTarget {
+public class ImageViewEndpoint implements FrameTarget {
 	private final ImageView view;
 
-	public a_2(ImageView view) {
+	public ImageViewEndpoint(ImageView view) {
 		this.view = view;
 	}
 

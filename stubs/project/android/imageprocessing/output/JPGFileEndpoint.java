@@ -1,4 +1,4 @@
-package project.android.imageprocessing.d;
+package project.android.imageprocessing.output;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,11 +13,11 @@ import project.android.imageprocessing.FrameTarget;
  * Stand-in (CPU) for the image pipeline library's JPEG output: it keeps the last frame and writes
  * it on request.
  */
-public class c_2 implements FrameTarget {
+public class JPGFileEndpoint implements FrameTarget {
 	private final String path;
 	private Bitmap last;
 
-	public c_2(Context context, boolean unusedFirst, String path, boolean unusedLast) {
+	public JPGFileEndpoint(Context context, boolean unusedFirst, String path, boolean unusedLast) {
 		this.path = path;
 	}
 
@@ -27,12 +27,12 @@ public class c_2 implements FrameTarget {
 	}
 
 	/** Writes the last frame to this output's own path. */
-	public void i() {
-		a(path);
+	public void save() {
+		saveTo(path);
 	}
 
 	/** Writes the last frame to the given path; this output's own path stays. */
-	public void a(String path) {
+	public void saveTo(String path) {
 		if (last == null) {
 			return;
 		}

@@ -1,4 +1,4 @@
-package project.android.imageprocessing.a;
+package project.android.imageprocessing.filter;
 
 import android.graphics.Bitmap;
 
@@ -6,22 +6,22 @@ import java.util.HashMap;
 import java.util.Map;
 
 import project.android.imageprocessing.FrameTarget;
-import project.android.imageprocessing.c.b_2;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
 
 /**
  * Stand-in (CPU) for the image pipeline library's filter base: a target that turns each incoming
  * frame into its own and a source that hands that on. It keeps named parameters for subclasses.
  */
-public class a_2 extends b_2 implements FrameTarget {
+public class BasicFilter extends GLTextureOutputRenderer implements FrameTarget {
 	private final Map<String, Float> parameters = new HashMap<>();
 
 	/** Stores a parameter. */
-	public void a(String key, float value) {
+	public void setParameter(String key, float value) {
 		parameters.put(key, value);
 	}
 
 	/** Reads a parameter, 0 when unset. */
-	public float a(String key) {
+	public float getParameter(String key) {
 		Float value = parameters.get(key);
 		return value == null ? 0 : value;
 	}

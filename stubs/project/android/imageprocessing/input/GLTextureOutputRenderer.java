@@ -1,4 +1,4 @@
-package project.android.imageprocessing.c;
+package project.android.imageprocessing.input;
 
 import android.graphics.Bitmap;
 
@@ -11,29 +11,29 @@ import project.android.imageprocessing.FrameTarget;
  * Stand-in (CPU) for the image pipeline library's source base: it holds a frame and hands it to
  * its targets.
  */
-public class b_2 {
+public class GLTextureOutputRenderer {
 	private final List<FrameTarget> targets = new ArrayList<>();
 	protected Bitmap frame;
 
 	/** Adds a target. */
-	public void a(FrameTarget target) {
+	public void addTarget(FrameTarget target) {
 		if (!targets.contains(target)) {
 			targets.add(target);
 		}
 	}
 
 	/** Removes a target. */
-	public void b(FrameTarget target) {
+	public void removeTarget(FrameTarget target) {
 		targets.remove(target);
 	}
 
 	/** Width of the frame. */
-	public int l() {
+	public int getWidth() {
 		return frame == null ? 0 : frame.getWidth();
 	}
 
 	/** Height of the frame. */
-	public int m() {
+	public int getHeight() {
 		return frame == null ? 0 : frame.getHeight();
 	}
 

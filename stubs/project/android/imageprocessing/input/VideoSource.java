@@ -1,4 +1,4 @@
-package project.android.imageprocessing.c;
+package project.android.imageprocessing.input;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,7 +11,7 @@ import android.os.Looper;
  * Stand-in (CPU) for the image pipeline library's video source: it reads a frame every 100 ms
  * through the platform's decoder, looping, and hands each on while playing.
  */
-public class VideoSource extends b_2 implements Runnable {
+public class VideoSource extends GLTextureOutputRenderer implements Runnable {
 	private static final long FRAME_MS = 100;
 	private final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 	private final Handler handler = new Handler(Looper.getMainLooper());
