@@ -138,17 +138,14 @@ public class ImageviewActivity extends Activity implements FilterHost {
 			finish();
 			return;
 		}
-		float sourceWidth = imageSource.getWidth();
-		float sourceHeight = imageSource.getHeight();
-
 		// Only one output path is chosen per session. Sharing writes to it, while each save picks
 		// a fresh path.
 		outputPath =  ImagePaths.newImagePath();
 		fileOutput = new JPGFileEndpoint(this, false, outputPath, false);
 
 		ViewGroup.LayoutParams lp = previewView.getLayoutParams();
-		lp.height = (int) sourceHeight;
-		lp.width = (int) sourceWidth;
+		lp.height = imageSource.getHeight();
+		lp.width = imageSource.getWidth();
 		previewView.setLayoutParams(lp);
 		filterTarget = new ImageViewEndpoint(imageView);
 		pipeline.addRootRenderer(imageSource);
@@ -339,11 +336,10 @@ public class ImageviewActivity extends Activity implements FilterHost {
 		// Rotation always starts from originalBitmap, never from the previous result, so turns do
 		// not accumulate.
 		if (matrixDegree != 0) {
-			Bitmap bitmap = originalBitmap;
 			Matrix matrix = new Matrix();
 			matrix.postRotate(matrixDegree);
-			Bitmap bitmapCopy = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
-					bitmap.getHeight(), matrix, true);
+			Bitmap bitmapCopy = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(),
+					originalBitmap.getHeight(), matrix, true);
 			((ImageResourceInput) imageSource).setImage(bitmapCopy);
 		} else {
 			((ImageResourceInput) imageSource).setImage(originalBitmap);
@@ -364,7 +360,6 @@ public class ImageviewActivity extends Activity implements FilterHost {
 			e.printStackTrace();
 		}
 		if (exif != null) {
-			Bundle bundle = new Bundle();
 			exif.setAttribute(ExifInterface.TAG_ORIENTATION,
 					Integer.toString(exifOrientation));
 
