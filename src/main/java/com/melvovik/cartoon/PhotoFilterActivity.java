@@ -39,11 +39,7 @@ import java.util.List;
 @SuppressLint("NewApi")
 public class PhotoFilterActivity extends Activity {
 
-	/**
-	 * These values are repeated as literals in onRequestPermissionsResult, so the two must stay in
-	 * step.
-	 */
-	private static int cameraRequestCode = 111, galleryRequestCode = 112,
+	private static final int cameraRequestCode = 111, galleryRequestCode = 112,
 			videoRequestCode = 113;
  
 	private Button cameraButton, galleryButton, videoButton;
@@ -126,18 +122,18 @@ public class PhotoFilterActivity extends Activity {
 	public void onRequestPermissionsResult(int requestCode,
 			String[] permissions, int[] grantResults) {
 		switch (requestCode) {
-		case 111:
+		case cameraRequestCode:
 			// A denial, or an empty result from an interrupted request, does nothing.
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				openCamera();
 			}
 			break;
-		case 112:
+		case galleryRequestCode:
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				openGallery();
 			}
 			break;
-		case 113:
+		case videoRequestCode:
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				openVideoPicker();
 			}
