@@ -7,16 +7,16 @@ import android.content.Context;
  */
 public class InkEffect extends BaseEffect {
 	/** Distance of the edge samples. */
-	private final int d;
+	private final int edgeDistance;
 
-	public InkEffect(Context context, int texture, int d) {
+	public InkEffect(Context context, int texture, int edgeDistance) {
 		super(context, texture);
-		this.d = d;
+		this.edgeDistance = edgeDistance;
 	}
 
 	@Override
 	protected void step() {
-		float[] e = edges(d);
+		float[] e = edges(edgeDistance);
 		for (int i = 0; i < px.length; i++) {
 			float t = texture(i, 1) * 255;
 			px[i] = grey(px[i]) < 128 || e[i] > 0.3f ? BLACK : rgb(t, t, t);

@@ -7,16 +7,16 @@ import android.content.Context;
  */
 public class StrokeEffect extends BaseEffect {
 	/** Distance of the edge samples. */
-	private final int d;
+	private final int edgeDistance;
 
 	public StrokeEffect(Context context, int texture, int width) {
 		super(context, texture);
-		d = Math.max(1, width / 4);
+		edgeDistance = Math.max(1, width / 4);
 	}
 
 	@Override
 	protected void step() {
-		float[] e = edges(d);
+		float[] e = edges(edgeDistance);
 		for (int i = 0; i < px.length; i++) {
 			px[i] = scale(px[i], level(grey(px[i])) / 255f * (1 - e[i]) * texture(i, 1));
 		}
